@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Lazily created, process-wide store. The lessons list is observed at "appRef/main" and results go
- * to the first list view registered.
+ * to the latest list view registered.
  */
 public class DataStore implements ValueEventListener{
 
@@ -33,10 +33,8 @@ public class DataStore implements ValueEventListener{
     }
 
     public void loadLessonsList(LessonContract.LessonListView lessonListView){
-        // Only the first view passed is kept; views passed on later calls get no callbacks.
-        if (this.lessonListView == null){
-            this.lessonListView = lessonListView;
-        }
+        // The latest view gets the results, so a recreated list screen is filled too.
+        this.lessonListView = lessonListView;
 
         // Persistence is enabled once, before the database is first used, because Firebase rejects
         // that call after use.

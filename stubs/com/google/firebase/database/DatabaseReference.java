@@ -1,0 +1,42 @@
+// Stand-in for the Firebase Realtime Database SDK, which is not served here: see FirebaseDatabase.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Reads the database file and delivers the node at this path later on the main thread, as the
+     * real database does; a file that can't be read or parsed goes to onCancelled.
+     */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            JsonElement node;
+            try (Reader reader = new FileReader(System.getProperty("firebase.database", "stubs/database.json"))) {
+                node = JsonParser.parseReader(reader);
+            } catch (IOException | JsonParseException e) {
+                listener.onCancelled(new DatabaseError(e.toString()));
+                return;
+            }
+            for (String key : path.split("/")) {
+                node = new DataSnapshot(node).children().get(key);
+            }
+            listener.onDataChange(new DataSnapshot(node));
+        });
+        return listener;
+    }
+}
