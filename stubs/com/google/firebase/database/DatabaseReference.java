@@ -1,6 +1,8 @@
 // Stand-in for the Firebase Realtime Database SDK, which is not served here: see FirebaseDatabase.
 package com.google.firebase.database;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +28,7 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             JsonElement node;
-            try (Reader reader = new FileReader(System.getProperty("firebase.database", "stubs/database.json"))) {
+            try (Reader reader = new FileReader(System.getProperty("firebase.database", "stubs/database.json"), UTF_8)) {
                 node = JsonParser.parseReader(reader);
             } catch (IOException | JsonParseException e) {
                 listener.onCancelled(new DatabaseError(e.toString()));
