@@ -44,7 +44,8 @@ public class DataStore implements ValueEventListener{
         }
 
         appRef = database.getReference("appRef/main");
-        // Each call registers this listener again, and it fires on every change at the path.
+        // An earlier registration is dropped first, so each change at the path arrives once.
+        appRef.removeEventListener(this);
         appRef.addValueEventListener(this);
     }
 
@@ -59,6 +60,10 @@ public class DataStore implements ValueEventListener{
         // The view itself is the listener, so lesson snapshots bypass onDataChange below. appRef
         // now refers only to the latest reference.
         appRef.addValueEventListener(lessonView);
+    }
+
+    public void stopSingleLesson(LessonContract.LessonView lessonView, int loadId){
+        database.getReference("appRef/dev/Lesson_"+loadId).removeEventListener(lessonView);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -85,6 +86,12 @@ public class LessonActivityFragment extends Fragment implements LessonContract.L
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        DataStore.getInstance().stopSingleLesson(this, ((LessonActivity) getActivity()).getLesson().getId());
+    }
+
+    @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         List<LessonCard> cards  = new ArrayList<>(0);
         for (DataSnapshot child: dataSnapshot.getChildren()){
@@ -129,6 +136,6 @@ public class LessonActivityFragment extends Fragment implements LessonContract.L
 
     @Override
     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+        Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +32,10 @@ public class LessonActivityTest {
         System.clearProperty("firebase.database");
     }
 
+    static Intent intent(int id) {
+        return new Intent().putExtra("lesson", "{\"title\":\"T\",\"id\":" + id + "}");
+    }
+
     static LessonActivity open(Intent intent) {
         LessonActivity activity = Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -38,7 +43,7 @@ public class LessonActivityTest {
     }
 
     static LessonActivity open(int id) {
-        return open(new Intent().putExtra("lesson", "{\"title\":\"T\",\"id\":" + id + "}"));
+        return open(intent(id));
     }
 
     static UltraViewPager pager(LessonActivity activity) {
@@ -101,5 +106,14 @@ public class LessonActivityTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         button.performClick();
         assertTrue(lesson.isFinishing());
+    }
+
+    @Test
+    public void closedLessonGetsNoLaterCards() {
+        ActivityController<LessonActivity> lesson = Robolectric.buildActivity(LessonActivity.class, intent(1)).create().start();
+        UltraViewPager pager = pager(lesson.get());
+        lesson.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getAdapter().getCount());
     }
 }

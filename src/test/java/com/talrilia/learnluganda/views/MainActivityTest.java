@@ -46,6 +46,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedListIsFilledToo() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.lesson_list)).getChildCount());
+    }
+
+    @Test
     public void unreadableDatabaseShowsItsMessage() {
         System.setProperty("firebase.database", "target/missing.json");
         assertEquals(0, startList().getChildCount());
