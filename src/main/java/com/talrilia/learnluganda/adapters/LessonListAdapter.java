@@ -21,7 +21,7 @@ import java.util.List;
  * Holds the caller's list by reference; item count and binding read it directly, so changes to
  * that list show only after the adapter is notified.
  */
-public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.LessonViewVolder> {
+public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.LessonViewHolder> {
 
     List<Lesson> lessons;
 
@@ -31,21 +31,21 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Le
 
     @NonNull
     @Override
-    public LessonViewVolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LessonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_main_list_item, viewGroup, false);
-        return new LessonViewVolder(view);
+        return new LessonViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LessonViewVolder lessonViewVolder, final int i) {
+    public void onBindViewHolder(@NonNull LessonViewHolder lessonViewHolder, final int i) {
         final Lesson lesson = lessons.get(i);
-        lessonViewVolder.title.setText(lesson.getTitle());
+        lessonViewHolder.title.setText(lesson.getTitle());
         // The id is taken from the list position at bind time, 1-based (position 0 becomes id 1).
         // LessonActivityFragment later passes this id to loadSingleLesson to pick "Lesson_<id>".
         lesson.setId(i + 1);
-        lessonViewVolder.number.setText("Lesson "+ lesson.getId() +":");
-        lessonViewVolder.layout.setOnClickListener(new View.OnClickListener() {
+        lessonViewHolder.number.setText("Lesson "+ lesson.getId() +":");
+        lessonViewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), LessonActivity.class);
@@ -65,13 +65,13 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Le
         return this.lessons.size();
     }
 
-    public class LessonViewVolder extends RecyclerView.ViewHolder{
+    public class LessonViewHolder extends RecyclerView.ViewHolder{
 
         TextView title, number;
         ImageView imageView;
         ConstraintLayout layout;
 
-        public LessonViewVolder(@NonNull View itemView) {
+        public LessonViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.list_item_title);
             number = itemView.findViewById(R.id.list_item_number);
