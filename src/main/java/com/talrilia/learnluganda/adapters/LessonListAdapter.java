@@ -31,19 +31,19 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Le
 
     @NonNull
     @Override
-    public LessonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LessonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_main_list_item, viewGroup, false);
         return new LessonViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LessonViewHolder lessonViewHolder, final int i) {
-        final Lesson lesson = lessons.get(i);
+    public void onBindViewHolder(@NonNull LessonViewHolder lessonViewHolder, final int position) {
+        final Lesson lesson = lessons.get(position);
         lessonViewHolder.title.setText(lesson.getTitle());
         // The id is taken from the list position at bind time, 1-based (position 0 becomes id 1).
         // LessonActivityFragment later passes this id to loadSingleLesson to pick "Lesson_<id>".
-        lesson.setId(i + 1);
+        lesson.setId(position + 1);
         lessonViewHolder.number.setText("Lesson "+ lesson.getId() +":");
         lessonViewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

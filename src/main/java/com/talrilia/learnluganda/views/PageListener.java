@@ -7,12 +7,12 @@ import android.support.v4.view.ViewPager;
  */
 public abstract class PageListener implements ViewPager.OnPageChangeListener{
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
