@@ -50,11 +50,9 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Le
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), LessonActivity.class);
 
-                Gson json = new Gson();
                 // Serialized on click, so the JSON carries the id set above. The receiving
                 // activity must read the same "lesson" key.
-                String lessonData = json.toJson(lesson);
-                intent.putExtra("lesson", lessonData);
+                intent.putExtra("lesson", new Gson().toJson(lesson));
                 v.getContext().startActivity(intent);
             }
         });

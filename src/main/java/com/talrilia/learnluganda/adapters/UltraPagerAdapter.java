@@ -3,7 +3,6 @@ package com.talrilia.learnluganda.adapters;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
-import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,10 +47,7 @@ public class UltraPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The cast assumes the lesson_card root is a ConstraintLayout; any other root type throws
-        // ClassCastException here.
-        ConstraintLayout view = (ConstraintLayout)object;
-        container.removeView(view);
+        container.removeView((View) object);
     }
 
     @Override

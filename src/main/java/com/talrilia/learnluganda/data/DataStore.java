@@ -50,13 +50,12 @@ public class DataStore implements ValueEventListener{
     }
 
     public void loadSingleLesson(LessonContract.LessonView lessonView, int loadId){
-        String ref = "appRef/dev/Lesson_"+loadId;
         if (database == null){
             database = FirebaseDatabase.getInstance();
             database.setPersistenceEnabled(true);
         }
 
-        appRef = database.getReference(ref);
+        appRef = database.getReference("appRef/dev/Lesson_"+loadId);
         // The view itself is the listener, so lesson snapshots bypass onDataChange below. appRef
         // now refers only to the latest reference.
         appRef.addValueEventListener(lessonView);

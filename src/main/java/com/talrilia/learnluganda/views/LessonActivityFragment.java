@@ -42,7 +42,7 @@ public class LessonActivityFragment extends Fragment implements LessonContract.L
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ultraViewPager = (UltraViewPager) getView().findViewById(R.id.ultra_viewpager);
+        ultraViewPager = getView().findViewById(R.id.ultra_viewpager);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LessonActivityFragment extends Fragment implements LessonContract.L
                 // later phrase copies the same info from it, e.g. "info:X", "A|B", "C|D" give two
                 // cards, both with info X.
                 if (card.getPhraseOne() == null){
-                    card = cards.remove(cards.indexOf(card));
+                    cards.remove(card);
                 }
                 card = new LessonCard();
                 // "A|B" fills the two phrases; "G|A|B" adds G as the guide. Any other count leaves
