@@ -55,14 +55,18 @@ public class DataStore implements ValueEventListener{
             database.setPersistenceEnabled(true);
         }
 
-        appRef = database.getReference("appRef/dev/Lesson_"+loadId);
+        appRef = lessonRef(loadId);
         // The view itself is the listener, so lesson snapshots bypass onDataChange below. appRef
         // now refers only to the latest reference.
         appRef.addValueEventListener(lessonView);
     }
 
     public void stopSingleLesson(LessonContract.LessonView lessonView, int loadId){
-        database.getReference("appRef/dev/Lesson_"+loadId).removeEventListener(lessonView);
+        lessonRef(loadId).removeEventListener(lessonView);
+    }
+
+    private DatabaseReference lessonRef(int loadId){
+        return database.getReference("appRef/dev/Lesson_"+loadId);
     }
 
     @Override
